@@ -1,0 +1,580 @@
+package com.obvivel.videostreaming.mlive;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import d.a.a.e_2;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+/**
+ * Home screen. Each langkah or questAwal button opens a bagian or QuestAwal screen, first trying
+ * the loaded interstitial. onCreate sets up the banner, the interstitial, Unity Ads and the
+ * toolbar.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * Shared by every langkah and questAwal button. Once it has been shown, a later tap only gets
+     * an ad after the dismiss or error handler has reloaded it.
+     */
+    private InterstitialAd interstitialAd;
+    private AdView bannerAdView;
+    LinearLayout bannerContainer;
+
+    /**
+     * Unity Ads placement ids. The rewarded placement is tried first, and nothing is shown if
+     * neither is ready.
+     */
+    String videoPlacementId = "video";
+    String rewardedPlacementId = "rewardedVideo";
+
+
+    /**
+     * Replaces the instance instead of reloading the old one, so a listener set on the previous ad
+     * no longer receives events.
+     */
+    private void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Shows at most one Unity video. The firstRun flag is cleared whether or not a video played.
+     */
+    private void showRewardedVideoOnFirstRun() {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor preferencesEditor = defaultSharedPreferences.edit();
+        boolean bFirst = defaultSharedPreferences.getBoolean("firstRun", true);
+
+        if (bFirst) {
+            if (UnityAds.isReady(this.rewardedPlacementId)) {
+                UnityAds.show(this, this.rewardedPlacementId);
+            } else if (UnityAds.isReady(this.videoPlacementId)) {
+                UnityAds.show(this, this.videoPlacementId);
+            }
+
+            preferencesEditor.putBoolean("firstRun", false);
+            preferencesEditor.apply();
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The wrapped context lets the Calligraphy interceptor registered in Application apply its
+        // fonts to this screen.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    /**
+     * Every path except the fallback opens bagian2; only the fallback branch opens bagian1. The
+     * flags are compared with the string "1", so any other value falls through to the next branch.
+     */
+    public void langkah1(View view) {
+        if (AdConfig.interstitialEnabled.equals("1")) {
+            // With no ad, or one still loading, the user goes on at once and does not wait.
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentBagian2();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentBagian2();
+            } else {
+                // Navigation moves into the listener: the screen opens only after the ad is
+                // dismissed or fails, and the next ad starts loading then.
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentBagian2();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentBagian2();
+                    }
+                });
+            }
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            // In the fallback path the screen is started first, and AdHelper's interstitial is
+            // shown after it.
+            startActivity(new Intent(this, bagian1.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentBagian2();
+        }
+    }
+
+    private void intentBagian2() {
+        Intent intent1  = new Intent(MainActivity.this, bagian2.class);
+        startActivity(intent1);
+    }
+
+    /**
+     * When secondaryEnabled is "1" the interstitial is skipped and bagian2 opens directly. The
+     * interstitial only runs when secondaryEnabled is "0".
+     */
+    public void langkah2(View view) {
+        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentBagian2();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentBagian2();
+            } else {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentBagian2();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentBagian2();
+                    }
+                });
+            }
+        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+
+            intentBagian2();
+
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            startActivity(new Intent(this, bagian2.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentBagian2();
+        }
+    }
+
+    /**
+     * Same flow as langkah1, but every path opens bagian3 and secondaryEnabled is not consulted.
+     */
+    public void langkah3(View view) {
+        if (AdConfig.interstitialEnabled.equals("1")) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentBagian3();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentBagian3();
+            } else {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentBagian3();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentBagian3();
+                    }
+                });
+            }
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            startActivity(new Intent(this, bagian3.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentBagian3();
+        }
+    }
+
+    private void intentBagian3() {
+        Intent intent3  = new Intent(MainActivity.this, bagian3.class);
+        startActivity(intent3);
+    }
+
+    /**
+     * Same flow as langkah2, with every path opening bagian4.
+     */
+    public void langkah4(View view) {
+        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentBagian4();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentBagian4();
+            } else {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentBagian4();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentBagian4();
+                    }
+                });
+            }
+        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+
+            intentBagian4();
+
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            startActivity(new Intent(this, bagian4.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentBagian4();
+        }
+    }
+
+    private void intentBagian4(){
+        Intent intent4 = new Intent(MainActivity.this, bagian4.class);
+        startActivity(intent4);
+    }
+
+    /**
+     * Same flow as langkah3, with every path opening bagian5.
+     */
+    public void langkah5(View view) {
+        if (AdConfig.interstitialEnabled.equals("1")) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentBagian5();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentBagian5();
+            } else {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentBagian5();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentBagian5();
+                    }
+                });
+            }
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            startActivity(new Intent(this, bagian5.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentBagian5();
+        }
+    }
+
+    private void intentBagian5() {
+        Intent intent5 = new Intent(MainActivity.this, bagian5.class);
+        startActivity(intent5);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // initialize Interstitial
+        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd.loadAd();
+
+        //initialize Unity
+        AdHelper.initAds(this);
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new MainUnityAdsListener(), false);
+
+        // set banner ad
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_facebook_ad);
+        // The banner is placed in the container before loading. It is destroyed in onDestroy.
+        bannerAdView = new AdView(this, AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+
+        // rating prompt setup
+        d.a.a.a_2 config = d.a.a.a_2.a((Context) this);
+        config.a(0);
+        config.b(1);
+        config.c(2);
+        config.b(true);
+        config.a(false);
+        config.a(new e_2() {
+            @Override
+            public void a(int id) {
+                Log.d(MainActivity.class.getName(), Integer.toString(id));
+            }
+        });
+        config.a();
+        d.a.a.a_2.b(this);
+
+        //set toolbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor preferencesEditor = defaultSharedPreferences.edit();
+        boolean bFirst = defaultSharedPreferences.getBoolean("firstRun", true);
+        // Forces firstRun back to true on every creation. apply() updates the in-memory
+        // preferences at once, so showRewardedVideoOnFirstRun sees true and tries a video each
+        // time this activity is created.
+        preferencesEditor.putBoolean("firstRun", true);
+        preferencesEditor.apply();
+
+        showRewardedVideoOnFirstRun();
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu,menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAdView != null) {
+            // bannerAdView is null only if onCreate did not reach the point where it is created.
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case R.id.menuAbout:
+                h.a.a.a.c_2.a(MainActivity.this, "@2021", 300, 2000);
+                return true;
+            case R.id.menuRate:
+                Intent rate = new Intent(Intent.ACTION_VIEW);
+                // The market: URI needs an installed app that handles it; if none does,
+                // startActivity throws ActivityNotFoundException.
+                rate.setData(Uri.parse("market://details?id=" + this.getPackageName()));
+                startActivity(rate);
+                return true;
+            case R.id.menuShare:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                String appPackageName = getApplicationContext().getPackageName();
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                share.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?id="+ appPackageName);
+                // The chooser offers any app that accepts plain text. The shared text is the web
+                // store link for this package.
+                startActivity(Intent.createChooser(share, "Share with"));
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Same gating as langkah2, with every path opening QuestAwal.
+     */
+    public void questAwal(View view) {
+        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                intentAwal();
+            } else if (interstitialAd.isAdInvalidated()) {
+                intentAwal();
+            } else {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadInterstitialAd();
+                        intentAwal();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        loadInterstitialAd();
+                        intentAwal();
+                    }
+                });
+            }
+        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+
+            intentAwal();
+
+        } else if (AdConfig.fallbackEnabled.equals("1")) {
+            startActivity(new Intent(this, QuestAwal.class));
+            AdHelper.showInterstitial();
+        } else {
+            intentAwal();
+        }
+    }
+
+    private void intentAwal() {
+        Intent intent = new Intent(MainActivity.this, QuestAwal.class);
+        startActivity(intent);
+    }
+
+    /**
+     * All callbacks are empty, so a finished, skipped or failed video changes nothing in the app.
+     */
+    private class MainUnityAdsListener implements IUnityAdsListener {
+        @Override
+        public void onUnityAdsReady(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsStart(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            // the finish state is not acted upon
+            if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
+
+            } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
+
+            } else {
+
+            }
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        }
+    }
+}

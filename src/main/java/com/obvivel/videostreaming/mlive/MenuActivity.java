@@ -1,0 +1,282 @@
+package com.obvivel.videostreaming.mlive;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Menu screen. It shows a native ad behind a loading dialog and tries a Unity video on open.
+ * kontentClick leads to MainActivity, after an interstitial when one is loaded.
+ */
+public class MenuActivity extends AppCompatActivity {
+
+    private NativeAdLayout nativeAdLayout;
+    private LinearLayout nativeAdView;
+    private NativeAd nativeAd;
+
+    private ProgressDialog loadingDialog, clickDialog;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * Decremented on each countdown tick in kontentClick and not reset in this class, so it keeps
+     * falling across clicks.
+     */
+    int remainingTicks = 7;
+
+    String videoPlacementId = "video";
+
+    /**
+     * Every load outcome dismisses loadingDialog, so the dialog closes on error as well as on
+     * success. loadingDialog must be set before any callback arrives.
+     */
+    private void loadNativeAd() {
+        nativeAd = new NativeAd(this, AdConfig.nativePlacementId);
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // A callback from an earlier NativeAd, replaced by a later loadNativeAd call, only
+                // closes the dialog and is not bound.
+                if (nativeAd == null || nativeAd != ad) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                loadingDialog.dismiss();
+                bindNativeAd(nativeAd);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        nativeAd.loadAd();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    /**
+     * With native ads enabled, the click waits 2 s under a non-cancelable dialog and then tries
+     * the interstitial. Otherwise MainActivity opens at once.
+     */
+    public void kontentClick(View view) {
+        if (AdConfig.nativeEnabled.equals("1")) {
+            clickDialog = new ProgressDialog(MenuActivity.this, R.style.pDialogStyle);
+            clickDialog.setMessage("Please wait...");
+            clickDialog.setCancelable(false);
+            clickDialog.show();
+
+            new CountDownTimer(2000L, 1000) {
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    clickDialog.setMessage("Please wait...");
+                    --remainingTicks;
+                }
+
+                @Override
+                public void onFinish() {
+                    clickDialog.dismiss();
+                    // Invalidation is not checked here, and the ad is not reloaded after showing,
+                    // so a second click only navigates.
+                    if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(intent);
+                    } else {
+                        interstitialAd.show();
+                        interstitialAd.setAdListener(new InterstitialAdListener() {
+                            @Override
+                            public void onError(Ad ad, AdError adError) {
+                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                startActivity(intent);
+                            }
+
+                            @Override
+                            public void onAdLoaded(Ad ad) {
+                            }
+
+                            @Override
+                            public void onAdClicked(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onLoggingImpression(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onInterstitialDisplayed(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onInterstitialDismissed(Ad ad) {
+                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                startActivity(intent);
+                            }
+                        });
+                    }
+                }
+            }.start();
+        } else {
+            Intent intentMea = new Intent(getApplicationContext(), MainActivity.class);
+            startActivity(intentMea);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu);
+
+        // Runs before loadingDialog is created below. The listener's dismiss calls rely on the
+        // load finishing after onCreate returns.
+        loadNativeAd();
+
+        //initialize Interstitial
+        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd.loadAd();
+
+        //initialize unity
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new MenuUnityAdsListener(), false);
+
+        loadingDialog = new ProgressDialog(MenuActivity.this, R.style.pDialogStyle);
+        loadingDialog.setMessage("Please wait...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+        // Checked right after initialize. If neither placement is ready, nothing is shown and no
+        // retry is made here.
+        if(UnityAds.isReady("rewardedVideo")) {
+            UnityAds.show(this, "rewardedVideo");
+        } else if(UnityAds.isReady(videoPlacementId)) {
+            UnityAds.show(this, videoPlacementId);
+        }
+    }
+
+    public void policyClick(View view) {
+        startActivity(new Intent(MenuActivity.this, PrivacyActivity.class));
+    }
+
+    /**
+     * Each call inflates a fresh ad view into native_ad_container without removing earlier ones.
+     * Only the title and the call-to-action button are registered as clickable.
+     */
+    private void bindNativeAd(NativeAd nativeAd) {
+            // Unregister last ad
+            nativeAd.unregisterView();
+
+            nativeAdLayout = findViewById(R.id.native_ad_container);
+            LayoutInflater inflater = LayoutInflater.from(MenuActivity.this);
+            nativeAdView = (LinearLayout) inflater.inflate(
+                    R.layout.native_ad_layout, nativeAdLayout, false);
+            nativeAdLayout.addView(nativeAdView);
+
+            LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+            // The container is cleared first so that only one AdOptionsView is present.
+            AdOptionsView adOptionsView = new AdOptionsView(MenuActivity.this, nativeAd, nativeAdLayout);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+
+
+            AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdBody.setText(nativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+            // INVISIBLE keeps the button's space in the layout when the ad has no call to action.
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+
+            nativeAd.registerViewForInteraction(
+                    nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+        }
+
+        /**
+         * All callbacks are empty, so video outcomes do not affect this screen.
+         */
+        private class MenuUnityAdsListener implements IUnityAdsListener {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                // the finish state is not acted upon
+                if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
+
+                } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
+
+                } else {
+
+                }
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            }
+        }
+    }
