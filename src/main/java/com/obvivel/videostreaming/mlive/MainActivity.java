@@ -23,7 +23,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.a.a.e_2;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -55,7 +56,7 @@ public class MainActivity extends BaseActivity {
      * no longer receives events.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
     }
 
@@ -87,16 +88,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Every path except the fallback opens bagian2; only the fallback branch opens bagian1. The
-     * flags are compared with the string "1", so any other value falls through to the next branch.
+     * Every path opens bagian1. The flags are compared with the string "1", so any other value
+     * falls through to the next branch.
      */
     public void langkah1(View view) {
-        if (AdConfig.interstitialEnabled.equals("1")) {
+        if (AdConfig.fanOnclick.equals("1")) {
             // With no ad, or one still loading, the user goes on at once and does not wait.
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-                intentBagian2();
+                intentBagian1();
             } else if (interstitialAd.isAdInvalidated()) {
-                intentBagian2();
+                intentBagian1();
             } else {
                 // Navigation moves into the listener: the screen opens only after the ad is
                 // dismissed or fails, and the next ad starts loading then.
@@ -105,7 +106,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         loadInterstitialAd();
-                        intentBagian2();
+                        intentBagian1();
                     }
 
                     @Override
@@ -130,18 +131,22 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         loadInterstitialAd();
-                        intentBagian2();
+                        intentBagian1();
                     }
                 });
             }
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             // In the fallback path the screen is started first, and AdHelper's interstitial is
             // shown after it.
             startActivity(new Intent(this, bagian1.class));
             AdHelper.showInterstitial();
         } else {
-            intentBagian2();
+            intentBagian1();
         }
+    }
+
+    private void intentBagian1() {
+        startActivity(new Intent(MainActivity.this, bagian1.class));
     }
 
     private void intentBagian2() {
@@ -150,11 +155,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * When secondaryEnabled is "1" the interstitial is skipped and bagian2 opens directly. The
-     * interstitial only runs when secondaryEnabled is "0".
+     * When fanSlang is "1" the interstitial is skipped and bagian2 opens directly. The
+     * interstitial only runs when fanSlang is "0".
      */
     public void langkah2(View view) {
-        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+        if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("0")) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 intentBagian2();
             } else if (interstitialAd.isAdInvalidated()) {
@@ -194,11 +199,11 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+        } else if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("1")) {
 
             intentBagian2();
 
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             startActivity(new Intent(this, bagian2.class));
             AdHelper.showInterstitial();
         } else {
@@ -207,10 +212,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as langkah1, but every path opens bagian3 and secondaryEnabled is not consulted.
+     * Same flow as langkah1, but every path opens bagian3 and fanSlang is not consulted.
      */
     public void langkah3(View view) {
-        if (AdConfig.interstitialEnabled.equals("1")) {
+        if (AdConfig.fanOnclick.equals("1")) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 intentBagian3();
             } else if (interstitialAd.isAdInvalidated()) {
@@ -250,7 +255,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             startActivity(new Intent(this, bagian3.class));
             AdHelper.showInterstitial();
         } else {
@@ -267,7 +272,7 @@ public class MainActivity extends BaseActivity {
      * Same flow as langkah2, with every path opening bagian4.
      */
     public void langkah4(View view) {
-        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+        if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("0")) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 intentBagian4();
             } else if (interstitialAd.isAdInvalidated()) {
@@ -307,11 +312,11 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+        } else if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("1")) {
 
             intentBagian4();
 
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             startActivity(new Intent(this, bagian4.class));
             AdHelper.showInterstitial();
         } else {
@@ -328,7 +333,7 @@ public class MainActivity extends BaseActivity {
      * Same flow as langkah3, with every path opening bagian5.
      */
     public void langkah5(View view) {
-        if (AdConfig.interstitialEnabled.equals("1")) {
+        if (AdConfig.fanOnclick.equals("1")) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 intentBagian5();
             } else if (interstitialAd.isAdInvalidated()) {
@@ -368,7 +373,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             startActivity(new Intent(this, bagian5.class));
             AdHelper.showInterstitial();
         } else {
@@ -387,7 +392,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // initialize Interstitial
-        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
 
         //initialize Unity
@@ -397,25 +402,25 @@ public class MainActivity extends BaseActivity {
         // set banner ad
         bannerContainer = (LinearLayout) findViewById(R.id.banner_facebook_ad);
         // The banner is placed in the container before loading. It is destroyed in onDestroy.
-        bannerAdView = new AdView(this, AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
         // rating prompt setup
-        d.a.a.a_2 config = d.a.a.a_2.a((Context) this);
-        config.a(0);
-        config.b(1);
-        config.c(2);
-        config.b(true);
-        config.a(false);
-        config.a(new e_2() {
+        AppRate config = AppRate.with(this);
+        config.setInstallDays(0);
+        config.setLaunchTimes(1);
+        config.setRemindInterval(2);
+        config.setShowLaterButton(true);
+        config.setDebug(false);
+        config.setOnClickButtonListener(new OnClickButtonListener() {
             @Override
-            public void a(int id) {
+            public void onClickButton(int id) {
                 Log.d(MainActivity.class.getName(), Integer.toString(id));
             }
         });
-        config.a();
-        d.a.a.a_2.b(this);
+        config.monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         //set toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
@@ -492,7 +497,7 @@ public class MainActivity extends BaseActivity {
      * Same gating as langkah2, with every path opening QuestAwal.
      */
     public void questAwal(View view) {
-        if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("0")) {
+        if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("0")) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 intentAwal();
             } else if (interstitialAd.isAdInvalidated()) {
@@ -532,11 +537,11 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (AdConfig.interstitialEnabled.equals("1") && AdConfig.secondaryEnabled.equals("1")) {
+        } else if (AdConfig.fanOnclick.equals("1") && AdConfig.fanSlang.equals("1")) {
 
             intentAwal();
 
-        } else if (AdConfig.fallbackEnabled.equals("1")) {
+        } else if (AdConfig.mobInterOn.equals("1")) {
             startActivity(new Intent(this, QuestAwal.class));
             AdHelper.showInterstitial();
         } else {

@@ -57,7 +57,7 @@ public class MenuActivity extends AppCompatActivity {
      * success. loadingDialog must be set before any callback arrives.
      */
     private void loadNativeAd() {
-        nativeAd = new NativeAd(this, AdConfig.nativePlacementId);
+        nativeAd = new NativeAd(this, AdConfig.fanNative);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -100,11 +100,11 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     /**
-     * With native ads enabled, the click waits 2 s under a non-cancelable dialog and then tries
+     * With menuInter "1", the click waits 2 s under a non-cancelable dialog and then tries
      * the interstitial. Otherwise MainActivity opens at once.
      */
     public void kontentClick(View view) {
-        if (AdConfig.nativeEnabled.equals("1")) {
+        if (AdConfig.menuInter.equals("1")) {
             clickDialog = new ProgressDialog(MenuActivity.this, R.style.pDialogStyle);
             clickDialog.setMessage("Please wait...");
             clickDialog.setCancelable(false);
@@ -183,7 +183,7 @@ public class MenuActivity extends AppCompatActivity {
         loadNativeAd();
 
         //initialize Interstitial
-        interstitialAd = new InterstitialAd(this, AdConfig.interstitialPlacementId);
+        interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
 
         //initialize unity

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import contextlib.wrapper.base.core.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -18,11 +18,11 @@ public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // The incoming context is passed through ContextWrapperHelper.wrap before the superclass
+        // The incoming context is passed through ViewPumpContextWrapper.wrap before the superclass
         // stores it. Resources, configuration and inflation in this activity then come from the
         // wrapped context. QuestAwal wraps its context the same way, so both screens resolve
         // resources alike.
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -36,8 +36,8 @@ public class PrivacyActivity extends AppCompatActivity {
         // The toolbar has to become the support action bar first. Until then getSupportActionBar()
         // returns null, and the two calls after it would fail.
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The cast assumes R.id.html_text in activity_privacy is an HtmlTextView. Any other view
         // type there throws ClassCastException when the screen opens.

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import contextlib.wrapper.base.core.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class QuestAwal extends AppCompatActivity {
      * through the listener.
      */
     private void loadNativeAd() {
-        nativeAd = new NativeAd(this, AdConfig.nativePlacementId);
+        nativeAd = new NativeAd(this, AdConfig.fanNative);
         ExtraHints extraHints = new ExtraHints.Builder()
                 .keywords(Collections.singletonList(ExtraHints.Keyword.LAW))
                 .keywords(Collections.singletonList(ExtraHints.Keyword.LEGAL_ISSUES))
@@ -131,7 +131,7 @@ public class QuestAwal extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class QuestAwal extends AppCompatActivity {
         super.onBackPressed();
         // The interstitial is only requested when the remote flag is exactly "1". Any other value,
         // including an empty string, skips it.
-        if(AdConfig.interstitialEnabled.equals("1")) {
+        if(AdConfig.mobBackOn.equals("1")) {
             AdHelper.showInterstitial();
         }
 
@@ -151,14 +151,14 @@ public class QuestAwal extends AppCompatActivity {
         setContentView(R.layout.activity_quest_awal);
         // Ad setup runs under the same "1" flag that onBackPressed checks before showing an
         // interstitial.
-        if(AdConfig.interstitialEnabled.equals("1")) {
+        if(AdConfig.mobBackOn.equals("1")) {
             AdHelper.initAds(QuestAwal.this);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class QuestAwal extends AppCompatActivity {
         // every one of them is empty here.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", listener,false);
 
-        if(AdConfig.nativeAdEnabled.equals("1")) {
+        if(AdConfig.doubleNative.equals("1")) {
             loadNativeAd();
             // The dialog cannot be cancelled. It closes only through the native ad callbacks:
             // error, a stale ad, or a loaded ad.
@@ -188,19 +188,19 @@ public class QuestAwal extends AppCompatActivity {
             // of being left blank.
             findViewById(R.id.native_top).setVisibility(View.GONE);
         }
-        if(AdConfig.bannerEnabled.equals("1")) {
+        if(AdConfig.doubleBanner.equals("1")) {
             bannerContainer = findViewById(R.id.banner_facebook_ad);
-            bannerAdView = new AdView(this,AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+            bannerAdView = new AdView(this,AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
             bannerContainer.addView(bannerAdView);
             // Request an ad
             bannerAdView.loadAd();
         }
 
-        if(AdConfig.admobEnabled.equals("1")) {
+        if(AdConfig.mobBannerOn.equals("1")) {
             final LinearLayout unitAdsContainer = (LinearLayout) findViewById(R.id.unitads);
             unitAdsContainer.setVisibility(View.VISIBLE);
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
-            mAdView.setAdUnitId(AdConfig.admobUnitId);
+            mAdView.setAdUnitId(AdConfig.mobBanner);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -131,10 +131,10 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Each failure starts another load with no counter check here, so repeated errors
-                // keep reloading while showProgress stays true.
+                // Each failure goes back through showInterstitialOrContinue, which counts the
+                // retries and opens MenuActivity after the third.
                 if(showProgress) {
-                    loadInterstitialAd();
+                    showInterstitialOrContinue();
                 }
             }
 

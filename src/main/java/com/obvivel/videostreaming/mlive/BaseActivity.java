@@ -1,0 +1,7 @@
+package com.obvivel.videostreaming.mlive;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Parent of MainActivity. */
+public class BaseActivity extends AppCompatActivity {
+}
