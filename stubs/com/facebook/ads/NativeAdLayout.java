@@ -1,0 +1,14 @@
+// Stand-in for Audience Network (com.facebook.ads), which is not served here: only the members
+// that the app calls, answering through the same listener calls as the real network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** The container that a native ad is inflated into. */
+public class NativeAdLayout extends LinearLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
