@@ -1,0 +1,58 @@
+package com.obvivel.videostreaming.mlive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** The host's part in tests: the ad config served on this machine, the config reset, the main looper run. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The stand-in ad config that stubs/ ships. */
+    static String standInConfig() throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/adconfig.json")), StandardCharsets.UTF_8);
+    }
+
+    /** Serves the body with the status on 127.0.0.1 and returns its address. */
+    static String serve(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/adconfig.json";
+    }
+
+    /** Every config key back to its default: flags off, ids empty. */
+    static void resetConfig() {
+        AdConfig.fanBanner = AdConfig.fanInterstitialId = AdConfig.fanNative = "";
+        AdConfig.mobInter = AdConfig.mobBanner = "";
+        AdConfig.doubleInters = AdConfig.fanOnclick = AdConfig.doubleNative = AdConfig.doubleBanner = "0";
+        AdConfig.fanSlang = AdConfig.menu = AdConfig.menuInter = "0";
+        AdConfig.mobInterOn = AdConfig.mobBannerOn = AdConfig.mobBackOn = "0";
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+}
