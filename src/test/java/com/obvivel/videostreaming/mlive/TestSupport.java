@@ -2,7 +2,10 @@ package com.obvivel.videostreaming.mlive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,10 +15,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** The host's part in tests: the ad config served on this machine, the config reset, the main looper run. */
 final class TestSupport {
+    /** How many requests the servers have answered. */
+    static final AtomicInteger answered = new AtomicInteger();
+
     private TestSupport() {
     }
 
@@ -33,6 +41,7 @@ final class TestSupport {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+            answered.incrementAndGet();
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/adconfig.json";
@@ -54,5 +63,18 @@ final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** Clicks the view that shows the string, as a user does. */
+    static void click(Activity activity, int textId) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(textId), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The class of the screen that the activity started last, or null. */
+    static String nextScreen(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 }
