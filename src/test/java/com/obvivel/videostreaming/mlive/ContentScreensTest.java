@@ -81,11 +81,8 @@ public class ContentScreensTest {
 
     @Test
     public void adFlagsGateTheNativeSlotTheAdMobBannerAndTheBackInterstitial() {
+        AdConfig.mobBannerOn = AdConfig.mobBackOn = "1";
         for (Class<? extends AppCompatActivity> screen : Arrays.asList(QuestAwal.class, bagian1.class, bagian2.class)) {
-            TestSupport.resetConfig();
-            AdConfig.mobBanner = "test_admob_banner";
-            AdConfig.mobInter = "test_admob_interstitial";
-            AdConfig.mobBannerOn = AdConfig.mobBackOn = "1";
             AppCompatActivity activity = Robolectric.buildActivity(screen).create().get();
             assertEquals(View.GONE, activity.findViewById(R.id.native_top).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.unitads).getVisibility());
