@@ -60,6 +60,12 @@ public class NativeAd extends PlacementAd<NativeAdListener> {
         }
     }
 
+    @Override
+    public void destroy() {
+        unregisterView();
+        super.destroy();
+    }
+
     public void unregisterView() {
         for (View clickable : clickableViews) {
             clickable.setOnClickListener(null);

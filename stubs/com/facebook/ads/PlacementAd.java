@@ -37,6 +37,12 @@ abstract class PlacementAd<L extends AdListener> implements Ad {
         });
     }
 
+    /** Releases the ad: no later answer reaches its listener. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }

@@ -3,32 +3,69 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
-/** Every placement is ready once initialize has run; a shown video plays to its end at once. */
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The game's placements load a moment after initialize, and again after each show, and each
+ * reports onUnityAdsReady then; a shown video plays to its end at once. The state lasts as long as
+ * the application.
+ */
 public final class UnityAds {
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
     public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
 
+    private static final String TAG = "UnityAds";
+    /** The placements of the game: those that a new Unity Ads project has. */
+    private static final String[] PLACEMENTS = {"rewardedVideo", "video"};
+    private static final Set<String> ready = new HashSet<>();
+    private static Application application;
     private static IUnityAdsListener listener;
 
+    /** Sets the listener and loads each placement that is not ready yet. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener,
                                   boolean testMode) {
+        if (activity.getApplication() != application) {
+            application = activity.getApplication();
+            ready.clear();
+        }
         UnityAds.listener = listener;
+        for (String placementId : PLACEMENTS) {
+            if (!ready.contains(placementId)) {
+                load(placementId);
+            }
+        }
     }
 
     public static boolean isReady(String placementId) {
-        return listener != null;
+        return ready.contains(placementId);
     }
 
-    /** Reports onUnityAdsStart, then onUnityAdsFinish(COMPLETED), later on the main looper. */
+    /** Reports onUnityAdsStart, then onUnityAdsFinish(COMPLETED), then loads the placement again. */
     public static void show(Activity activity, String placementId) {
+        if (!ready.remove(placementId)) {
+            return;
+        }
+        Log.i(TAG, "show " + placementId);
         IUnityAdsListener target = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             target.onUnityAdsStart(placementId);
             target.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+            load(placementId);
+        });
+    }
+
+    private static void load(String placementId) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ready.add(placementId) && listener != null) {
+                listener.onUnityAdsReady(placementId);
+            }
         });
     }
 }
