@@ -1,5 +1,6 @@
 package com.obvivel.videostreaming.mlive;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,16 +53,18 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Replaces the instance instead of reloading the old one, so a listener set on the previous ad
-     * no longer receives events.
+     * Destroys the previous instance and replaces it instead of reloading it, so a listener set on
+     * the previous ad no longer receives events.
      */
     private void loadInterstitialAd() {
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
     }
 
     /**
-     * Shows at most one Unity video. The firstRun flag is cleared whether or not a video played.
+     * Shows at most one Unity video. The firstRun flag is cleared once a video is shown; while no
+     * placement is ready it stays set, and onUnityAdsReady calls this again.
      */
     private void showRewardedVideoOnFirstRun() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -73,6 +76,8 @@ public class MainActivity extends BaseActivity {
                 UnityAds.show(this, this.rewardedPlacementId);
             } else if (UnityAds.isReady(this.videoPlacementId)) {
                 UnityAds.show(this, this.videoPlacementId);
+            } else {
+                return;
             }
 
             preferencesEditor.putBoolean("firstRun", false);
@@ -451,6 +456,7 @@ public class MainActivity extends BaseActivity {
             // bannerAdView is null only if onCreate did not reach the point where it is created.
             bannerAdView.destroy();
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -463,10 +469,15 @@ public class MainActivity extends BaseActivity {
                 return true;
             case R.id.menuRate:
                 Intent rate = new Intent(Intent.ACTION_VIEW);
-                // The market: URI needs an installed app that handles it; if none does,
-                // startActivity throws ActivityNotFoundException.
+                // The market: URI needs an installed app that handles it; if none does, the web
+                // store link opens instead.
                 rate.setData(Uri.parse("market://details?id=" + this.getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    rate.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    startActivity(rate);
+                }
                 return true;
             case R.id.menuShare:
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -555,11 +566,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * All callbacks are empty, so a finished, skipped or failed video changes nothing in the app.
+     * A placement that becomes ready gets the first-run video tried again; a finished, skipped or
+     * failed video changes nothing in the app.
      */
     private class MainUnityAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String placementId) {
+            showRewardedVideoOnFirstRun();
         }
 
         @Override

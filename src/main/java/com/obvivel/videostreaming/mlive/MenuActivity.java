@@ -51,6 +51,8 @@ public class MenuActivity extends AppCompatActivity {
     int remainingTicks = 7;
 
     String videoPlacementId = "video";
+    /** Set once a Unity video is shown, so that a placement that becomes ready later shows none. */
+    boolean videoShown = false;
 
     /**
      * Every load outcome dismisses loadingDialog, so the dialog closes on error as well as on
@@ -193,13 +195,23 @@ public class MenuActivity extends AppCompatActivity {
         loadingDialog.setMessage("Please wait...");
         loadingDialog.setCancelable(false);
         loadingDialog.show();
-        // Checked right after initialize. If neither placement is ready, nothing is shown and no
-        // retry is made here.
+        // Checked right after initialize. If neither placement is ready yet, the listener's
+        // onUnityAdsReady shows the first one that becomes ready.
         if(UnityAds.isReady("rewardedVideo")) {
+            videoShown = true;
             UnityAds.show(this, "rewardedVideo");
         } else if(UnityAds.isReady(videoPlacementId)) {
+            videoShown = true;
             UnityAds.show(this, videoPlacementId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     public void policyClick(View view) {
@@ -252,11 +264,16 @@ public class MenuActivity extends AppCompatActivity {
         }
 
         /**
-         * All callbacks are empty, so video outcomes do not affect this screen.
+         * Shows the first placement that becomes ready if no video has been shown yet; video
+         * outcomes do not affect this screen.
          */
         private class MenuUnityAdsListener implements IUnityAdsListener {
             @Override
             public void onUnityAdsReady(String placementId) {
+                if (!videoShown) {
+                    videoShown = true;
+                    UnityAds.show(MenuActivity.this, placementId);
+                }
             }
 
             @Override

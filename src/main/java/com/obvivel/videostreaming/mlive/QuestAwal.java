@@ -45,6 +45,8 @@ public class QuestAwal extends AppCompatActivity {
     private NativeAdLayout nativeAdLayout;
     private LinearLayout nativeAdView;
     private ProgressDialog progressDialog;
+    /** Set once a Unity video is shown, so that a placement that becomes ready later shows none. */
+    boolean videoShown = false;
     private class UnityAdsListener implements IUnityAdsListener {
         public void onUnityAdsError(UnityAds.UnityAdsError error, String message){
 
@@ -59,7 +61,10 @@ public class QuestAwal extends AppCompatActivity {
 
         }
         public void onUnityAdsReady(String placementId){
-
+            if (!videoShown) {
+                videoShown = true;
+                UnityAds.show(QuestAwal.this, placementId);
+            }
         }
         public void onUnityAdsStart(String placementId){
 
@@ -170,8 +175,8 @@ public class QuestAwal extends AppCompatActivity {
         });
         IUnityAdsListener listener = new UnityAdsListener();
         // Unity Ads starts with a fixed game id string. Test mode is off, given by the last
-        // argument false. The listener gets the ready, start, finish and error callbacks, and
-        // every one of them is empty here.
+        // argument false. The listener gets the ready, start, finish and error callbacks; only
+        // ready acts, showing a video if none has been shown.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", listener,false);
 
         if(AdConfig.doubleNative.equals("1")) {
@@ -218,13 +223,27 @@ public class QuestAwal extends AppCompatActivity {
             });
         }
 
-        //Play reward ads if loaded
+        //Play reward ads if loaded; else onUnityAdsReady shows the first placement that loads
         if(UnityAds.isReady("rewardedVideo")) {
+            videoShown = true;
             UnityAds.show(this,"rewardedVideo");
         }else if(UnityAds.isReady(videoPlacement)) {
+            videoShown = true;
             UnityAds.show(QuestAwal.this, videoPlacement);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            progressDialog.dismiss();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

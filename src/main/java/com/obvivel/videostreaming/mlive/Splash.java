@@ -34,6 +34,8 @@ import org.json.JSONObject;
  */
 public class Splash extends AppCompatActivity {
     private InterstitialAd interstitialAd;
+    /** Runs the five-second timer of onCreate; onDestroy cancels it. */
+    private final Handler handler = new Handler();
     public Boolean showProgress = false;
     public ProgressDialog progressDialog;
     /**
@@ -104,8 +106,9 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * Creates and loads a fresh interstitial. Its listener only reacts to load and error while
-     * showProgress is true, which showInterstitialOrContinue sets before retrying.
+     * Destroys the previous interstitial, then creates and loads a fresh one. Its listener only
+     * reacts to load and error while showProgress is true, which showInterstitialOrContinue sets
+     * before retrying.
      */
     public void loadInterstitialAd() {
         if(showProgress) {
@@ -113,6 +116,7 @@ public class Splash extends AppCompatActivity {
             progressDialog.show();
         }
 
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
         // The listener is attached after loadAd; a result delivered before this point would not
@@ -259,7 +263,7 @@ public class Splash extends AppCompatActivity {
 
         // After 5000 ms the splash decides where to go; doubleInters "1" routes through the
         // interstitial, otherwise menu "1" picks MenuActivity over MainActivity.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (AdConfig.doubleInters.equals("1")) {
@@ -275,5 +279,14 @@ public class Splash extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    /** A splash left before its timer fires opens no screen; its ad and dialog go with it. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

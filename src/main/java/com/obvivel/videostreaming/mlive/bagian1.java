@@ -47,6 +47,8 @@ public class bagian1 extends AppCompatActivity {
     private AdView bannerAdView;
     LinearLayout bannerContainer;
     String unityPlacement = "video";
+    /** Set once a Unity video is shown, so that a placement that becomes ready later shows none. */
+    boolean videoShown = false;
 
     /**
      * Loads one native ad; the progress dialog shown in onCreate is dismissed on both load and
@@ -247,19 +249,37 @@ public class bagian1 extends AppCompatActivity {
         }
 
         // Prefers the "rewardedVideo" placement, then unityPlacement; right after initialize
-        // neither may be ready, in which case nothing shows.
+        // neither may be ready, in which case onUnityAdsReady shows the first that becomes ready.
         if (UnityAds.isReady("rewardedVideo")) {
+            videoShown = true;
             UnityAds.show(this, "rewardedVideo");
         } else if (UnityAds.isReady(unityPlacement)) {
+            videoShown = true;
             UnityAds.show(this, unityPlacement);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            progressDialog.dismiss();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     private class UnityAdsListener implements IUnityAdsListener {
 
         @Override
         public void onUnityAdsReady(String zoneId) {
+            if (!videoShown) {
+                videoShown = true;
+                UnityAds.show(bagian1.this, zoneId);
+            }
         }
 
         @Override

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +93,26 @@ public class ContentScreensTest {
             assertTrue(AdHelper.interstitialAd.isLoaded());
             activity.onBackPressed();
             assertFalse(AdHelper.interstitialAd.isLoaded());
+        }
+    }
+
+    @Test
+    public void eachScreenShowsOneUnityVideoOnceReadyAndReleasesItsAdsWhenLeft() {
+        AdConfig.doubleNative = AdConfig.doubleBanner = "1";
+        AdConfig.fanBanner = "test_banner";
+        for (Class<? extends AppCompatActivity> screen : Arrays.asList(QuestAwal.class, bagian1.class, bagian2.class)) {
+            int shown = TestSupport.videosShown();
+            ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(screen).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown + 1, TestSupport.videosShown());
+
+            AppCompatActivity activity = controller.get();
+            TextView banner = (TextView) ((ViewGroup) activity.findViewById(R.id.banner_facebook_ad)).getChildAt(0);
+            View title = activity.findViewById(R.id.native_ad_title);
+            assertTrue(title.hasOnClickListeners());
+            controller.pause().stop().destroy();
+            assertEquals("", banner.getText().toString());
+            assertFalse(title.hasOnClickListeners());
         }
     }
 

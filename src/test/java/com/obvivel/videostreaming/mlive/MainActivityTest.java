@@ -52,6 +52,7 @@ public class MainActivityTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals("Test banner: test_banner", ((AdView) banner.getChildAt(0)).getText().toString());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(1, TestSupport.videosShown());
     }
 
     @Test

@@ -43,6 +43,13 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void showsOneUnityVideoOnceAPlacementIsReady() {
+        Robolectric.buildActivity(MenuActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, TestSupport.videosShown());
+    }
+
+    @Test
     public void menuInterOpensContentOnlyAfterTheWaitAndTheInterstitial() {
         AdConfig.menuInter = "1";
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -63,6 +65,11 @@ final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** How many Unity videos have been shown in this test. */
+    static int videosShown() {
+        return ShadowLog.getLogsForTag("UnityAds").size();
     }
 
     /** Clicks the view that shows the string, as a user does. */
