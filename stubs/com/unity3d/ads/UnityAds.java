@@ -28,7 +28,7 @@ public final class UnityAds {
     private static Application application;
     private static IUnityAdsListener listener;
 
-    /** Sets the listener and loads each placement that is not ready yet. */
+    /** Sets the listener and loads each placement; one that is ready already stays as it is. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener,
                                   boolean testMode) {
         if (activity.getApplication() != application) {
@@ -37,9 +37,7 @@ public final class UnityAds {
         }
         UnityAds.listener = listener;
         for (String placementId : PLACEMENTS) {
-            if (!ready.contains(placementId)) {
-                load(placementId);
-            }
+            load(placementId);
         }
     }
 
@@ -61,6 +59,7 @@ public final class UnityAds {
         });
     }
 
+    /** Makes the placement ready later; only one that was not ready yet reports it. */
     private static void load(String placementId) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (ready.add(placementId) && listener != null) {
