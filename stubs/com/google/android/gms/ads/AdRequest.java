@@ -1,5 +1,5 @@
 // Stand-in for AdMob (com.google.android.gms.ads), which is not rebuilt here: only the members
-// that the app calls, under the names that it calls them by.
+// that the app calls.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,5 +1,5 @@
 // Stand-in for AdMob (com.google.android.gms.ads), which is not rebuilt here: only the members
-// that the app calls, under the names that it calls them by.
+// that the app calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/** A banner: once loaded, a plain strip that names its unit, and the listener's e() is called. */
+/** A banner: once loaded, a plain strip that names its unit, and the listener's onAdLoaded() is called. */
 public class AdView extends TextView {
     private String adUnitId;
     private AdListener adListener;
@@ -39,7 +39,7 @@ public class AdView extends TextView {
             setBackgroundColor(0xFFA5D6A7);
             setText("Test AdMob banner: " + adUnitId);
             if (adListener != null) {
-                adListener.e();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -206,7 +206,7 @@ public class QuestAwal extends AppCompatActivity {
             unitAdsContainer.setVisibility(View.VISIBLE);
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdUnitId(AdConfig.mobBanner);
-            mAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
@@ -216,8 +216,8 @@ public class QuestAwal extends AppCompatActivity {
             unitAdsContainer.addView(mAdView);
             mAdView.setAdListener(new AdListener(){
                 @Override
-                public void e(){
-                    super.e();
+                public void onAdLoaded(){
+                    super.onAdLoaded();
                     unitAdsContainer.setVisibility(View.VISIBLE);
                 }
             });

@@ -234,15 +234,15 @@ public class bagian1 extends AppCompatActivity {
             unitads.setVisibility(View.VISIBLE);
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdUnitId(AdConfig.mobBanner);
-            mAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             unitads.setVisibility(View.GONE);
             unitads.addView(mAdView);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     unitads.setVisibility(View.VISIBLE);
                 }
             });
