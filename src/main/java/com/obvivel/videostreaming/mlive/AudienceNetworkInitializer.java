@@ -16,7 +16,7 @@ class AudienceNetworkInitializer implements AudienceNetworkAds.InitListener {
     /**
      * Each call registers a new listener instance for that initialization.
      */
-    static void initialize2(Context context) {
+    static void initialize(Context context) {
 
         AudienceNetworkAds
                 .buildInitSettings(context)

@@ -237,7 +237,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The Audience Network SDK is initialized before any InterstitialAd is built in this
         // method.
-        AudienceNetworkInitializer.initialize2(this);
+        AudienceNetworkInitializer.initialize(this);
 
         AudienceNetworkAds.isInAdsProcess(this);
 
