@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity {
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new MainUnityAdsListener(), false);
 
         // set banner ad
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_facebook_ad);
+        bannerContainer = findViewById(R.id.banner_facebook_ad);
         // The banner is placed in the container before loading. It is destroyed in onDestroy.
         bannerAdView = new AdView(this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAdView);
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
         AppRate.showRateDialogIfMeetsConditions(this);
 
         //set toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

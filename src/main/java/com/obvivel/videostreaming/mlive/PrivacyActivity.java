@@ -29,19 +29,19 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below. Otherwise the toolbar and
-        // html_text lookups return null, and the casts and calls on them fail.
+        // html_text lookups return null, and the calls on them fail.
         setContentView(R.layout.activity_privacy);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         // The toolbar has to become the support action bar first. Until then getSupportActionBar()
         // returns null, and the two calls after it would fail.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // The cast assumes R.id.html_text in activity_privacy is an HtmlTextView. Any other view
+        // The lookup assumes R.id.html_text in activity_privacy is an HtmlTextView. Any other view
         // type there throws ClassCastException when the screen opens.
-        HtmlTextView tview = (HtmlTextView) findViewById(R.id.html_text);
+        HtmlTextView tview = findViewById(R.id.html_text);
         // The policy is one inline HTML string rendered by HtmlTextView, so any wording change
         // means editing this literal and rebuilding the app. HtmlTextView renders the tags
         // (headings, divs, lists, strong), but inline CSS such as font sizes, margins and

@@ -160,7 +160,7 @@ public class QuestAwal extends AppCompatActivity {
             AdHelper.initAds(QuestAwal.this);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -202,7 +202,7 @@ public class QuestAwal extends AppCompatActivity {
         }
 
         if(AdConfig.mobBannerOn.equals("1")) {
-            final LinearLayout unitAdsContainer = (LinearLayout) findViewById(R.id.unitads);
+            final LinearLayout unitAdsContainer = findViewById(R.id.unitads);
             unitAdsContainer.setVisibility(View.VISIBLE);
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdUnitId(AdConfig.mobBanner);

@@ -250,7 +250,7 @@ public class Splash extends AppCompatActivity {
             fetchAdConfig();
         }
 
-        ProgressBar progressBar = (ProgressBar)findViewById(R.id.loadingBar);
+        ProgressBar progressBar = findViewById(R.id.loadingBar);
         progressBar.setIndeterminateDrawable(new com.github.ybq.android.spinkit.h.m());
 
         progressDialog = new ProgressDialog(this, R.style.pDialogStyle);

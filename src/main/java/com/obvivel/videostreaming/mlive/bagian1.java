@@ -118,7 +118,7 @@ public class bagian1 extends AppCompatActivity {
         nativeAd.unregisterView();
 
         // Add the Native Ad Layout
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         adContainerView = (LinearLayout) inflater
                 .inflate(R.layout.native_ad_layout, nativeAdLayout, false);
@@ -221,7 +221,7 @@ public class bagian1 extends AppCompatActivity {
 
         if (AdConfig.doubleBanner.equals("1")) {
             //Load Banner
-            bannerContainer = (LinearLayout) findViewById(R.id.banner_facebook_ad);
+            bannerContainer = findViewById(R.id.banner_facebook_ad);
             bannerAdView = new AdView(this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
             bannerContainer.addView(bannerAdView);
             bannerAdView.loadAd();
