@@ -155,8 +155,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void intentBagian2() {
-        Intent intent1  = new Intent(MainActivity.this, bagian2.class);
-        startActivity(intent1);
+        startActivity(new Intent(MainActivity.this, bagian2.class));
     }
 
     /**
@@ -269,8 +268,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void intentBagian3() {
-        Intent intent3  = new Intent(MainActivity.this, bagian3.class);
-        startActivity(intent3);
+        startActivity(new Intent(MainActivity.this, bagian3.class));
     }
 
     /**
@@ -330,8 +328,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void intentBagian4(){
-        Intent intent4 = new Intent(MainActivity.this, bagian4.class);
-        startActivity(intent4);
+        startActivity(new Intent(MainActivity.this, bagian4.class));
     }
 
     /**
@@ -387,8 +384,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void intentBagian5() {
-        Intent intent5 = new Intent(MainActivity.this, bagian5.class);
-        startActivity(intent5);
+        startActivity(new Intent(MainActivity.this, bagian5.class));
     }
 
 
@@ -433,7 +429,6 @@ public class MainActivity extends BaseActivity {
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor preferencesEditor = defaultSharedPreferences.edit();
-        boolean bFirst = defaultSharedPreferences.getBoolean("firstRun", true);
         // Forces firstRun back to true on every creation. apply() updates the in-memory
         // preferences at once, so showRewardedVideoOnFirstRun sees true and tries a video each
         // time this activity is created.
@@ -561,8 +556,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void intentAwal() {
-        Intent intent = new Intent(MainActivity.this, QuestAwal.class);
-        startActivity(intent);
+        startActivity(new Intent(MainActivity.this, QuestAwal.class));
     }
 
     /**

@@ -126,15 +126,13 @@ public class MenuActivity extends AppCompatActivity {
                     // Invalidation is not checked here, and the ad is not reloaded after showing,
                     // so a second click only navigates.
                     if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-                        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     } else {
                         interstitialAd.show();
                         interstitialAd.setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             }
 
                             @Override
@@ -158,16 +156,14 @@ public class MenuActivity extends AppCompatActivity {
 
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
-                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             }
                         });
                     }
                 }
             }.start();
         } else {
-            Intent intentMea = new Intent(getApplicationContext(), MainActivity.class);
-            startActivity(intentMea);
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
         }
     }
 

@@ -173,11 +173,10 @@ public class QuestAwal extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        IUnityAdsListener listener = new UnityAdsListener();
         // Unity Ads starts with a fixed game id string. Test mode is off, given by the last
         // argument false. The listener gets the ready, start, finish and error callbacks; only
         // ready acts, showing a video if none has been shown.
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", listener,false);
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new UnityAdsListener(),false);
 
         if(AdConfig.doubleNative.equals("1")) {
             loadNativeAd();
@@ -207,8 +206,7 @@ public class QuestAwal extends AppCompatActivity {
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdUnitId(AdConfig.mobBanner);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
 
             // The container stays hidden until the AdMob listener below makes it visible again.
             unitAdsContainer.setVisibility(View.GONE);

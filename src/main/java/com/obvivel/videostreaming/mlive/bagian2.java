@@ -214,8 +214,7 @@ public class bagian2 extends AppCompatActivity {
             progressDialog.show();
         } else {
             // Hides the native slot when native ads are off.
-            View nativeBottom = findViewById(R.id.native_top);
-            nativeBottom.setVisibility(View.GONE);
+            findViewById(R.id.native_top).setVisibility(View.GONE);
         }
 
         if (AdConfig.doubleBanner.equals("1")) {
@@ -234,8 +233,7 @@ public class bagian2 extends AppCompatActivity {
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdUnitId(AdConfig.mobBanner);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             unitads.setVisibility(View.GONE);
             unitads.addView(mAdView);
             mAdView.setAdListener(new AdListener() {
